@@ -1,0 +1,7 @@
+package galretix.api;
+
+/**
+ * A text could not be read into a source, or a source written out as text.
+ */
+public class ImportExportTextException extends Exception {
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the maker's forest plot library (forestplot.api), which is not served by any
+ * registry: only the members this module and its start call. The drawing of the plot is not rebuilt.
+ */
+package forestplot.api;
+
+import java.util.ArrayList;
+
+/**
+ * A block of rows, plotted together.
+ */
+public class BloccoDiRighe extends ArrayList<AbstractForestPlotRow> {
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the maker's forest plot library (forestplot.api), which is not served by any
+ * registry: only the members this module and its start call. The drawing of the plot is not rebuilt.
+ */
+package forestplot.api;
+
+public class LinearScale implements IScale {
+
+    /** Every value can be shown on a linear axis. */
+    public LinearScale(PlotInputData plotInputData) {
+    }
+}
