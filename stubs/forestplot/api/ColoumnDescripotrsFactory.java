@@ -34,6 +34,9 @@ public class ColoumnDescripotrsFactory {
 
     /** A column of numbers; a missing number is an empty cell. */
     private static ColoumnDescriptor number(String title, MyNumberFormatter f, Function<IForestPlotRow, ? extends Number> value) {
-        return new ColoumnDescriptor(title, row -> value.apply(row) == null ? "" : f.formatInLang(value.apply(row).doubleValue()));
+        return new ColoumnDescriptor(title, row -> {
+            Number v = value.apply(row);
+            return v == null ? "" : f.formatInLang(v.doubleValue());
+        });
     }
 }

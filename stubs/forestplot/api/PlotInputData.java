@@ -5,6 +5,7 @@
 package forestplot.api;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -55,12 +56,9 @@ public class PlotInputData {
      * line.
      */
     public void setUp() {
-        minValue = zeroLineValue;
-        maxValue = zeroLineValue;
-        for (double v : values()) {
-            minValue = Math.min(minValue, v);
-            maxValue = Math.max(maxValue, v);
-        }
+        List<Double> values = values();
+        minValue = Collections.min(values);
+        maxValue = Collections.max(values);
     }
 
     /** Every value the axis must show: each row's effect size and limits, and the zero line. */

@@ -67,14 +67,12 @@ public class Main {
         JFrame frame = new JFrame(source.getEffectSizeTypeName());
         JComponent editor = source.getEditor();
         JPanel buttons = new JPanel();
-        button(buttons, "Paste", () -> {
-            text.importFromText((String) clipboard.getData(DataFlavor.stringFlavor), false);
-            editor.repaint();
-        });
-        button(buttons, "Paste append", () -> {
-            text.importFromText((String) clipboard.getData(DataFlavor.stringFlavor), true);
-            editor.repaint();
-        });
+        for (boolean append : new boolean[]{false, true}) {
+            button(buttons, append ? "Paste append" : "Paste", () -> {
+                text.importFromText((String) clipboard.getData(DataFlavor.stringFlavor), append);
+                editor.repaint();
+            });
+        }
         button(buttons, "Copy", () -> clipboard.setContents(new StringSelection(text.exportToText()), null));
         button(buttons, "Plot", () -> plot(frame, source));
         button(buttons, "Save...", () -> {

@@ -24,7 +24,7 @@ public class MyCellEditor extends DefaultCellEditor {
     @Override
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         JTextField field = (JTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column);
-        field.setText(value instanceof Number ? myNumberFormatter.formatInLang(((Number) value).doubleValue()) : (value == null ? "" : value.toString()));
+        field.setText(MyCellRender.text(myNumberFormatter, value));
         return field;
     }
 }

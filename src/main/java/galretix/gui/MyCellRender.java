@@ -17,10 +17,14 @@ public class MyCellRender extends DefaultTableCellRenderer {
 
     @Override
     protected void setValue(Object value) {
+        setText(text(myNumberFormatter, value));
+    }
+
+    /** A cell's value as text: a number in the formatter's language, an empty cell as "". */
+    static String text(MyNumberFormatter myNumberFormatter, Object value) {
         if (value instanceof Number) {
-            setText(myNumberFormatter.formatInLang(((Number) value).doubleValue()));
-        } else {
-            setText(value == null ? "" : value.toString());
+            return myNumberFormatter.formatInLang(((Number) value).doubleValue());
         }
+        return value == null ? "" : value.toString();
     }
 }
