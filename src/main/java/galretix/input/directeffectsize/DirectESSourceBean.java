@@ -265,9 +265,12 @@ public class DirectESSourceBean implements ITextImporterExporter, IEffectSizeSou
 
         testo += text;
         // A Windows line ending leaves a trailing "\r" in the last field of each line. That can
-        // make the last number fail to parse, leaving it null. More lines than rowsNumber throws
-        // ArrayIndexOutOfBoundsException after earlier rows have already been overwritten.
+        // make the last number fail to parse, leaving it null. More lines than rowsNumber are
+        // refused before any row is overwritten.
         String[] arr = testo.split("\n");
+        if (arr.length > rowsNumber) {
+            throw new ImportExportTextException(NbBundle.getMessage(DirectESSourceBean.class, "import.tooManyLines", rowsNumber));
+        }
 
         for (int r = 0; r < arr.length; r++){
             righe[r] = DirectESRow.createFromText(arr[r], myFormatter);

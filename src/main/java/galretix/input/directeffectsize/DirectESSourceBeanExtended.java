@@ -170,9 +170,11 @@ public class DirectESSourceBeanExtended implements ITextImporterExporter, IEffec
             testo += "\n";
         }
         testo += text;
-        // One row per line; more lines than rowsNumber overflow the array and throw
-        // ArrayIndexOutOfBoundsException.
+        // One row per line; more lines than rowsNumber are refused before any row is overwritten.
         String[] split = testo.split("\n");
+        if (split.length > rowsNumber) {
+            throw new ImportExportTextException(NbBundle.getMessage(DirectESSourceBeanExtended.class, "import.tooManyLines", rowsNumber));
+        }
         for (int r = 0; r < split.length; r++) {
             righe[r] = DirectESRowExtended.createFromText(split[r], myFormatter);
         }

@@ -75,11 +75,13 @@ public class DirectEffectSizeExtendedTable extends MyTable {
     private MyNumberFormatter myNumberFormatter = new MyNumberFormatter(LocaleNumbersProvider.getLocale(), LocaleNumbersProvider.isGroupSeparatorDisplayed(), StatisticalOptionProvider.getRoundingMode());
 
     /**
-     * Column indexes here are view indexes and must match the model types: 0 text, 1 to 7
-     * decimals, 8 to 11 integers; beyond that a text editor.
+     * The view index is turned into the model index first, so the editor follows a dragged column
+     * and matches the model types: 0 text, 1 to 7 decimals, 8 to 11 integers; beyond that a text
+     * editor.
      */
     @Override
     public TableCellEditor getCellEditor(int row, int column) {
+        column = convertColumnIndexToModel(column);
         if (column == 0) {
             return new MyCellEditor(myNumberFormatter);
         }

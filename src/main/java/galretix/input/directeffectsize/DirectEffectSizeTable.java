@@ -44,11 +44,12 @@ public class DirectEffectSizeTable extends MyTable {
     private MyNumberFormatter myNumberFormatter = new MyNumberFormatter(LocaleNumbersProvider.getLocale(), LocaleNumbersProvider.isGroupSeparatorDisplayed(), StatisticalOptionProvider.getRoundingMode());
 
     /**
-     * Column indexes: 0 text, 1 to 3 decimals, 4 to 6 integers; any other index gets a text
-     * editor.
+     * Model column indexes, converted from the view's so a dragged column keeps its editor: 0 text,
+     * 1 to 3 decimals, 4 to 6 integers; any other index gets a text editor.
      */
     @Override
     public TableCellEditor getCellEditor(int row, int column) {
+        column = convertColumnIndexToModel(column);
         if (column == 0) {
             return new MyCellEditor(myNumberFormatter);
         }

@@ -70,14 +70,19 @@ public class DirectESEditorTest {
 
         assertTrue(type(table, 0, 1, ""));
         assertNull(bean.getRighe(0).getEffectSize());
+
+        table.moveColumn(4, 1);
+        assertTrue(type(table, 1, 1, "7"));
+        assertEquals(Integer.valueOf(7), bean.getRighe(1).getSampleSize());
     }
 
     @Test
     public void extendedGridTakesWeightAndNotAssignedSampleSize() {
         DirectESSourceBeanExtended bean = new DirectESSourceBeanExtended();
         JTable table = find(bean.getEditor(), JTable.class);
-        assertTrue(type(table, 2, 7, "2,5"));
-        assertTrue(type(table, 2, 11, "3"));
+        table.moveColumn(11, 7);
+        assertTrue(type(table, 2, 8, "2,5"));
+        assertTrue(type(table, 2, 7, "3"));
         assertEquals(Double.valueOf(2.5), bean.getRighe(2).getWeight());
         assertEquals(Integer.valueOf(3), bean.getRighe(2).getNASampleSize());
     }

@@ -12,10 +12,13 @@ import forestplot.api.ScaleDataInputErrorException;
 
 import formattazione.numeri.MyNumberFormatter;
 
+import galretix.api.ImportExportTextException;
+
 import java.beans.XMLDecoder;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.RoundingMode;
+import java.util.Collections;
 import java.util.Locale;
 
 import org.junit.BeforeClass;
@@ -49,7 +52,14 @@ public class DirectESSourceBeanTest {
         assertEquals(Integer.valueOf(20), bean.getRighe(1).getN2());
 
         bean.importFromText("C\t1,5\t1\t2", true);
-        assertEquals("A\t0,5\t0,2\t0,8\t120\t60\t60\nB\t\t0,1\t0,9\t40\t20\t20\nC\t1,5\t1\t2\t\t\t", bean.exportToText());
+        String three = "A\t0,5\t0,2\t0,8\t120\t60\t60\nB\t\t0,1\t0,9\t40\t20\t20\nC\t1,5\t1\t2\t\t\t";
+        assertEquals(three, bean.exportToText());
+        try {
+            bean.importFromText(String.join("\n", Collections.nCopies(98, "D\t1\t0\t2")), true);
+            fail("101 rows in a grid of 100");
+        } catch (ImportExportTextException expected) {
+        }
+        assertEquals(three, bean.exportToText());
     }
 
     @Test
@@ -63,6 +73,12 @@ public class DirectESSourceBeanTest {
         assertEquals(0.2, row.getStandardError(), 0);
         assertEquals(Integer.valueOf(2), row.getNASampleSize());
         bean.importFromText("B\tnot a number\t1\t2", true);
+        assertEquals(line + "\nB\t\t1\t2\t\t\t\t\t\t\t", bean.exportToText());
+        try {
+            bean.importFromText(String.join("\n", Collections.nCopies(101, "C\t1\t0\t2")), false);
+            fail("101 rows in a grid of 100");
+        } catch (ImportExportTextException expected) {
+        }
         assertEquals(line + "\nB\t\t1\t2\t\t\t\t\t\t\t", bean.exportToText());
     }
 
