@@ -47,8 +47,6 @@ public class DirectEffectSizeExtendedTable extends MyTable {
         Point p = me.getPoint();
         int rowIndex = rowAtPoint(p);
         int colIndex = columnAtPoint(p);
-        int realColumnIndex = convertColumnIndexToModel(colIndex);
-        javax.swing.table.TableModel model = getModel();
         Object value = getValueAt(rowIndex, colIndex);
         // Shows the cell value as text; an empty cell shows "null".
         return value + "";
@@ -60,7 +58,6 @@ public class DirectEffectSizeExtendedTable extends MyTable {
 
             @Override
             public String getToolTipText(MouseEvent e) {
-                String tip = null;
                 Point p = e.getPoint();
                 int index = columnModel.getColumnIndexAtX(p.x);
                 int realIndex =

@@ -79,8 +79,6 @@ public class DirectEffectSizeTable extends MyTable {
         Point p = me.getPoint();
         int rowIndex = rowAtPoint(p);
         int colIndex = columnAtPoint(p);
-        int realColumnIndex = convertColumnIndexToModel(colIndex);
-        javax.swing.table.TableModel model = getModel();
         // Shows the cell value as text; an empty cell shows "null".
         Object value = getValueAt(rowIndex, colIndex);
         return value + "";
@@ -92,7 +90,6 @@ public class DirectEffectSizeTable extends MyTable {
 
             @Override
             public String getToolTipText(MouseEvent e) {
-                String tip = null;
                 Point p = e.getPoint();
                 int index = columnModel.getColumnIndexAtX(p.x);
                 int realIndex =
