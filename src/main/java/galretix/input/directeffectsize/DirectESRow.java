@@ -67,10 +67,10 @@ public class DirectESRow implements Serializable{
     }
 
     /**
-     * @param e the lowerLimit to set
+     * @param lowerLimit the lowerLimit to set
      */
-    public void setLowerLimit(Double e) {
-        this.lowerLimit = e;
+    public void setLowerLimit(Double lowerLimit) {
+        this.lowerLimit = lowerLimit;
     }
     
     
@@ -84,10 +84,10 @@ public class DirectESRow implements Serializable{
     }
 
     /**
-     * @param e the upperLimit to set
+     * @param upperLimit the upperLimit to set
      */
-    public void setUpperLimit(Double e) {
-        this.upperLimit = e;
+    public void setUpperLimit(Double upperLimit) {
+        this.upperLimit = upperLimit;
     }
     
     private Integer sampleSize = null;

@@ -123,9 +123,9 @@ public class DirectESSourceBeanExtended implements ITextImporterExporter, IEffec
         // A row without effect size or either limit converts to null and is left out, so empty
         // grid slots never reach the plot.
         for (int i = 0; i < rowsNumber; i++) {
-            AbstractForestPlotRow fromDirectESRowExtendedToAbstractForestPlotRow = fromDirectESRowExtendedToAbstractForestPlotRow(this.righe[i]);
-            if (fromDirectESRowExtendedToAbstractForestPlotRow != null) {
-                blocco.add(fromDirectESRowExtendedToAbstractForestPlotRow);
+            AbstractForestPlotRow row = fromDirectESRowExtendedToAbstractForestPlotRow(this.righe[i]);
+            if (row != null) {
+                blocco.add(row);
             }
 
         }

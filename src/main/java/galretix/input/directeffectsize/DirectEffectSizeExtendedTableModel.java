@@ -125,51 +125,51 @@ public class DirectEffectSizeExtendedTableModel extends MyAbstractTableModel imp
     public void setValueAt(Object value, int row, int col) {
         // The casts assume the editor delivered the type given by getColumnClass; any other type
         // throws ClassCastException.
-        DirectESRowExtended righa = bean.getRighe(row);
+        DirectESRowExtended riga = bean.getRighe(row);
         if (col == 0) {
-            righa.setName((String) value);
+            riga.setName((String) value);
         }
         if (col == 1) {
-            righa.setEffectSize((Double) value);
+            riga.setEffectSize((Double) value);
         }
         if (col == 2) {
-            righa.setLowerLimit((Double) value);
+            riga.setLowerLimit((Double) value);
 
         }
         if (col == 3) {
-            righa.setUpperLimit((Double) value);
+            riga.setUpperLimit((Double) value);
 
         }
 
         if (col == 4) {
-            righa.setPValue((Double) value);
+            riga.setPValue((Double) value);
         }
 
         if (col == 5) {
-            righa.setVariance((Double) value);
+            riga.setVariance((Double) value);
         }
         if (col == 6) {
-            righa.setStandardError((Double) value);
+            riga.setStandardError((Double) value);
         }
 
         if (col == 7) {
-            righa.setWeight((Double) value);
+            riga.setWeight((Double) value);
         }
 
         if (col == 8) {
-            righa.setSampleSize((Integer) value);
+            riga.setSampleSize((Integer) value);
         }
 
         if (col == 9) {
-            righa.setN1((Integer) value);
+            riga.setN1((Integer) value);
         }
 
         if (col == 10) {
-            righa.setN2((Integer) value);
+            riga.setN2((Integer) value);
         }
 
         if (col == 11) {
-            righa.setNASampleSize((Integer) value);
+            riga.setNASampleSize((Integer) value);
         }
 
 

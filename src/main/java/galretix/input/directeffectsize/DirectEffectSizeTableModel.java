@@ -121,43 +121,43 @@ public class DirectEffectSizeTableModel extends MyAbstractTableModel implements 
    
        // The row is fetched before the column is checked, so every column index needs an existing
        // row; the casts below rely on the editor producing the type from getColumnClass.
-       DirectESRow righa = this.bean.getRighe(row);
+       DirectESRow riga = this.bean.getRighe(row);
 
        if (col == 0)
         {
-         righa.setName((String)value);
+         riga.setName((String)value);
         }
 
        if (col == 1)
         {
-            righa.setEffectSize((Double)value);
+            riga.setEffectSize((Double)value);
          }
 
        if (col == 2)
         {
-            righa.setLowerLimit((Double)value);
+            riga.setLowerLimit((Double)value);
          }
 
        if (col == 3)
         {
-         righa.setUpperLimit((Double)value);
+         riga.setUpperLimit((Double)value);
          }
 
 
          if (col == 4)
         {
-         righa.setSampleSize((Integer)value);
+         riga.setSampleSize((Integer)value);
          }
 
 
         if (col == 5)
         {
-         righa.setN1((Integer)value);
+         riga.setN1((Integer)value);
         }
 
         if (col == 6)
         {
-         righa.setN2((Integer)value);
+         riga.setN2((Integer)value);
         }
 
         // Fires for every column index, even one that matched no setter.
