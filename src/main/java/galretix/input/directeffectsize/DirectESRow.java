@@ -214,14 +214,13 @@ public class DirectESRow implements Serializable{
      * always separated by six tabs.
      */
     public String toText(MyNumberFormatter myNumberFormatter) {
-        String c = (name==null?"":name)+"\t"+
+        return (name==null?"":name)+"\t"+
                 (effectSize==null?"":myNumberFormatter.formatInLang(effectSize.doubleValue()))+"\t"+
                 (lowerLimit==null?"":myNumberFormatter.formatInLang(lowerLimit.doubleValue()))+"\t"+
                 (upperLimit==null?"":myNumberFormatter.formatInLang(upperLimit.doubleValue()))+"\t"+
                 (sampleSize==null?"":myNumberFormatter.formatInLang(sampleSize.intValue()))+"\t"+
                 (n1==null?"":myNumberFormatter.formatInLang(n1.intValue()))+"\t"+                
                 (n2==null?"":myNumberFormatter.formatInLang(n2.intValue()));
-        return c;
     }
     
     /**

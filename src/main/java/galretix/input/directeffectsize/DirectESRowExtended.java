@@ -206,7 +206,7 @@ public class DirectESRowExtended extends DirectESRow implements Serializable {
     
     @Override
     public String toText(MyNumberFormatter myNumberFormatter) {
-        // The column order must stay the reverse of createFromText. Any change to either method
+        // The column order must stay the same as in createFromText. Any change to either method
         // must be mirrored in the other, or saved text will load into the wrong fields.
         return  (getName() == null ? "" : getName()) + "\t"
                 + (getEffectSize() == null ? "" : myNumberFormatter.formatInLang(getEffectSize().doubleValue())) + "\t"

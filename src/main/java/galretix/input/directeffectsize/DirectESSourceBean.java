@@ -165,10 +165,9 @@ public class DirectESSourceBean implements ITextImporterExporter, IEffectSizeSou
         PlotInputData plotInputData = new PlotInputData();
         plotInputData.getBlocchiRighe().add(blocco);
         plotInputData.setColonne(ColoumnDescripotrsFactory.generateEffectSizePlotterDescriptors(myFormatter));
-        int i;
         // Assumes the array holds rowsNumber non-null rows. The constructor and importFromText
         // keep that true, but setRighe can replace the array with a shorter one or nulls.
-        for (i = 0; i < rowsNumber; i++) {
+        for (int i = 0; i < rowsNumber; i++) {
             AbstractForestPlotRow row;
             // names starting with '*' mark overall rows
             if (righe[i].getName() != null && !righe[i].getName().equals("") && righe[i].getName().substring(0, 1).equals("*")) {
